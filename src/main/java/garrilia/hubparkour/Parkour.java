@@ -180,6 +180,7 @@ public class Parkour extends JavaPlugin{
 						if(am.getArena(name) != null) {
 							am.deleteParkour(name);
 							player.sendMessage(ChatColor.GREEN + "Successfully deleted parkour: " + name);
+							return true;
 						} else {
 							player.sendMessage(ChatColor.RED + "The specified arena does not exist!");
 							return true;
@@ -196,6 +197,7 @@ public class Parkour extends JavaPlugin{
 						ArenaManager am = new ArenaManager();
 						if(am.getArena(name) != null) {
 							am.joinParkour(player, am.getArena(name));
+							return true;
 						} else {
 							player.sendMessage(ChatColor.RED + "The specified arena does not exist!");
 							return true;
@@ -215,6 +217,7 @@ public class Parkour extends JavaPlugin{
 							// facing.
 							am.setStart(am.getArena(name), player.getLocation());
 							player.sendMessage(ChatColor.GREEN + "Successfully set start point for: " + name);
+							return true;
 						} else {
 							player.sendMessage(ChatColor.RED + "The specified arena does not exist!");
 							return true;
@@ -232,6 +235,7 @@ public class Parkour extends JavaPlugin{
 						if(am.getArena(name) != null) {
 							am.setEnd(am.getArena(name), player.getLocation());
 							player.sendMessage(ChatColor.GREEN + "Successfully set end point for: " + name);
+							return true;
 						} else {
 							player.sendMessage(ChatColor.RED + "The specified arena does not exist!");
 							return true;

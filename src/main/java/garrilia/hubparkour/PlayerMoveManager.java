@@ -28,15 +28,14 @@ public class PlayerMoveManager implements Listener{
 					return;
 				}
 				
-				// Casting to int truncates toward zero, so negative coordinates such as -0.5 and
-				// 0.5 both become 0 and fall in the same cell.
-				int x = (int) e.getTo().getX();
-				int y = (int) e.getTo().getY();
-				int z = (int) e.getTo().getZ();
+				// A block's cell is the floor of each coordinate, so -0.5 and 0.5 lie in two cells.
+				int x = e.getTo().getBlockX();
+				int y = e.getTo().getBlockY();
+				int z = e.getTo().getBlockZ();
 				
 				// Finishing needs the destination to share the end point's block cell; the player
 				// is removed and sent to world spawn.
-				if((int) arenas.getEnd().getX() == x && (int) arenas.getEnd().getY() == y && (int) arenas.getEnd().getZ() == z) {
+				if(arenas.getEnd().getBlockX() == x && arenas.getEnd().getBlockY() == y && arenas.getEnd().getBlockZ() == z) {
 					player.sendMessage(ChatColor.GREEN + "You successfully completed the parkour!");
 					arenas.removePlayer(player);
 					player.teleport(player.getWorld().getSpawnLocation());
@@ -44,7 +43,7 @@ public class PlayerMoveManager implements Listener{
 				}
 				
 			} else {
-				if((int) arenas.getStart().getX() == (int) e.getTo().getX() && (int) arenas.getStart().getY() == (int) e.getTo().getY() && (int) arenas.getStart().getZ() == (int) e.getTo().getZ()) {
+				if(arenas.getStart().getBlockX() == e.getTo().getBlockX() && arenas.getStart().getBlockY() == e.getTo().getBlockY() && arenas.getStart().getBlockZ() == e.getTo().getBlockZ()) {
 					// Stepping onto a start cell joins that arena automatically; joinParkour skips
 					// anyone already in it.
 					am.joinParkour(player, arenas);
