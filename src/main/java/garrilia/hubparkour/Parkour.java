@@ -43,8 +43,12 @@ public class Parkour extends JavaPlugin{
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		// The cast assumes a player sender; the console or a command block would throw a
-		// ClassCastException here.
+		// Every subcommand acts as a player, so the console or a command block gets a reply
+		// instead of a failed cast.
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player player = (Player)sender;
 		
 		if(label.equalsIgnoreCase("parkour")) {

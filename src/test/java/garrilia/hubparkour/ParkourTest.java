@@ -61,6 +61,7 @@ class ParkourTest {
 	@Test
 	void usageAndPermissions() throws Exception {
 		assertEquals(7, run("/parkour").split("\n").length);
+		assertEquals("Only players can use this command!\n", run("console /parkour list"));
 		assertEquals("/parkour setend <name>\n", run("/parkour setend"));
 		run("deop");
 		for(String words : new String[] {"create", "remove", "setstart", "setend", "join", "leave", "list", "create a", "remove a", "setstart a", "setend a", "join a"}) {

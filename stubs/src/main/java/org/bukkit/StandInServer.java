@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -25,7 +26,8 @@ import org.yaml.snakeyaml.Yaml;
 /**
  * Stand-in for a Bukkit server: it loads the plug-in that plugin.yml names into DIR/plugins/<name>,
  * with one world and one player (an op), and takes the player's commands and moves as lines:
- * "/<label> <words>", "move X Y Z", "block X Y Z MATERIAL", "op" and "deop", until "stop".
+ * "/<label> <words>", "move X Y Z", "block X Y Z MATERIAL", "op" and "deop", until "stop"; a
+ * command after "console " comes from the server console.
  */
 public class StandInServer implements PluginManager {
 
@@ -78,6 +80,17 @@ public class StandInServer implements PluginManager {
 	};
 
 
+	private final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			player.sendMessage(message);
+		}
+
+		public boolean hasPermission(String name) {
+			return true;
+		}
+	};
+
+
 	public StandInServer(File dir, PrintStream out) throws Exception {
 		this.out = out;
 		Bukkit.server = this;
@@ -98,12 +111,17 @@ public class StandInServer implements PluginManager {
 	@SuppressWarnings("unchecked")
 	public void line(String line) throws Exception {
 		String[] words = line.trim().split(" +");
+		CommandSender sender = player;
+		if(words[0].equals("console")) {
+			sender = console;
+			words = Arrays.copyOfRange(words, 1, words.length);
+		}
 		Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) description.get("commands");
 		if(words[0].startsWith("/")) {
 			String label = words[0].substring(1);
 			if(!commands.containsKey(label)) {
 				out.println("Unknown command");
-			} else if(!plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(words, 1, words.length))) {
+			} else if(!plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 1, words.length))) {
 				out.println(commands.get(label).get("usage"));
 			}
 		} else if(words[0].equals("move")) {
