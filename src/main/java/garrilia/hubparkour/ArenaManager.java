@@ -53,15 +53,15 @@ public class ArenaManager {
 	public void loadParkour() {
 		// Each key under "arenas" is one arena, and its start and end are rebuilt from the
 		// serialized strings stored beside the name.
-		for(String arenas : arenac.getConfig().getConfigurationSection("arenas").getKeys(false)) {
-			String name = arenac.getConfig().getString("arenas." + arenas + ".name");
-			Location start = LocationUtil.getDeserializedLocation(arenac.getConfig().getString("arenas." + arenas + ".start"));
-			Location end = LocationUtil.getDeserializedLocation(arenac.getConfig().getString("arenas." + arenas + ".end"));
+		for(String key : arenac.getConfig().getConfigurationSection("arenas").getKeys(false)) {
+			String name = arenac.getConfig().getString("arenas." + key + ".name");
+			Location start = LocationUtil.getDeserializedLocation(arenac.getConfig().getString("arenas." + key + ".start"));
+			Location end = LocationUtil.getDeserializedLocation(arenac.getConfig().getString("arenas." + key + ".end"));
 			Arena a = new Arena(name, start, end);
 			// The contains check keeps a repeated load from adding a second copy, as far as Arena
 			// equality matches loaded arenas.
-			if(!ArenaManager.arenas.contains(a)) {
-				ArenaManager.arenas.add(a);
+			if(!arenas.contains(a)) {
+				arenas.add(a);
 			}
 		}
 	}

@@ -16,15 +16,15 @@ public class PlayerMoveManager implements Listener{
 		
 		ArenaManager am = new ArenaManager();
 		
-		for(Arena arenas : ArenaManager.arenas) {
+		for(Arena arena : ArenaManager.arenas) {
 			
 			// A player in the arena is checked for reset or finish, and anyone else is checked for
 			// stepping onto a start point.
-			if(arenas.getPlayers().contains(player)) {
+			if(arena.getPlayers().contains(player)) {
 				
 				// Landing in still water or lava sends the player back to the start
 				if(e.getTo().getBlock().getType() == Material.STATIONARY_WATER || e.getTo().getBlock().getType() == Material.STATIONARY_LAVA) {
-					player.teleport(arenas.getStart());
+					player.teleport(arena.getStart());
 					return;
 				}
 				
@@ -35,18 +35,18 @@ public class PlayerMoveManager implements Listener{
 				
 				// Finishing needs the destination to share the end point's block cell; the player
 				// is removed and sent to world spawn.
-				if(arenas.getEnd().getBlockX() == x && arenas.getEnd().getBlockY() == y && arenas.getEnd().getBlockZ() == z) {
+				if(arena.getEnd().getBlockX() == x && arena.getEnd().getBlockY() == y && arena.getEnd().getBlockZ() == z) {
 					player.sendMessage(ChatColor.GREEN + "You successfully completed the parkour!");
-					arenas.removePlayer(player);
+					arena.removePlayer(player);
 					player.teleport(player.getWorld().getSpawnLocation());
 					return;
 				}
 				
 			} else {
-				if(arenas.getStart().getBlockX() == e.getTo().getBlockX() && arenas.getStart().getBlockY() == e.getTo().getBlockY() && arenas.getStart().getBlockZ() == e.getTo().getBlockZ()) {
+				if(arena.getStart().getBlockX() == e.getTo().getBlockX() && arena.getStart().getBlockY() == e.getTo().getBlockY() && arena.getStart().getBlockZ() == e.getTo().getBlockZ()) {
 					// Stepping onto a start cell joins that arena automatically; joinParkour skips
 					// anyone already in it.
-					am.joinParkour(player, arenas);
+					am.joinParkour(player, arena);
 				}
 			}
 			
