@@ -2,7 +2,6 @@ package garrilia.hubparkour;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -21,8 +20,7 @@ public class ArenaManager {
 	 * has that name.
 	 */
 	public Arena getArena(String name) {
-		Optional<Arena> opt = arenas.stream().filter(a -> a.getName().equals(name)).findFirst();
-		return opt.orElse(null);
+		return arenas.stream().filter(a -> a.getName().equals(name)).findFirst().orElse(null);
 	}
 	
 	
